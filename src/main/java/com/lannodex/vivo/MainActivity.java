@@ -415,7 +415,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 
         RequestQueue mQueue = Volley.newRequestQueue(mActivity);
 
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://pay.vivo.com.cn/vcoin/trade",
+        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, PayConfig.ORDER_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

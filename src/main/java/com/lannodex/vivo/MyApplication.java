@@ -23,6 +23,7 @@ public class MyApplication extends Application {
         // 初始化Vivo支付SDK
         initVivoPaySdk();
         initVivoAdSdk();
+        configShowAd();
     }
 
     /**
