@@ -27,10 +27,10 @@ public class VivoSignUtils {
         }
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, String> entry : sorted.entrySet()) {
-            builder.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            builder.append(builder.length() > 0 ? "&" : "").append(entry.getKey()).append('=').append(entry.getValue());
         }
         try {
-            return Md5Util.md5(builder + Md5Util.md5(appKey));
+            return Md5Util.md5(builder + "&" + Md5Util.md5(appKey));
         } catch (NoSuchAlgorithmException e) {
             return "";
         }
