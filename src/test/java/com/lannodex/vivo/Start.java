@@ -1,7 +1,5 @@
 package com.lannodex.vivo;
 
-import com.vivo.server.VivoServers;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,7 @@ public class Start {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        VivoServers.start();
+        MainActivityTest.startServers();
     }
 
     @Test
