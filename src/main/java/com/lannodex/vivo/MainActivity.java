@@ -262,6 +262,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             public void run() {
                 if (mVivoBanner != null) {
                     mVivoBanner.destroy();
+                    mVivoBanner = null;
                 }
                 if (mBannerTopContainer != null) {
                     mBannerTopContainer.removeAllViews();
@@ -286,7 +287,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     mVivoInterstialAdMaps.put(adPosId, new VivoInterstialAd(
-                            mActivity, mInterstitialAdPosMaps.get(adPosId), interstialAdListener));
+                            mActivity, mInterstitialAdPosMaps.get(adPosId), new InterstialAdListener(adPosId)));
                     mVivoInterstialAdMaps.get(adPosId).load();
                 }
             });
@@ -311,7 +312,8 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
     public void showInteractionAD(final int adPosId, int timeInMillis, String posDesc) {
         DebugUtil.e(LOG_TAG, "展示插屏广告位：" + adPosId);
         interstitialAdShowIndex = adPosId;
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (mVivoInterstialAdMaps != null
@@ -329,7 +331,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                         DebugUtil.e(LOG_TAG, e.getMessage());
                     }
                 }
-                cancel();
+                timer.cancel();
             }
         }, timeInMillis);
     }
@@ -419,6 +421,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mQueue.stop();
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
@@ -447,6 +450,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQueue.stop();
 
                         Toast.makeText(mActivity, "获取参数错误", Toast.LENGTH_SHORT).show();
                     }
@@ -463,9 +467,16 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
     }
 
     /**
-     * 插屏广告回调
+     * 插屏广告回调，adPosId 为加载的广告位
      */
-    private IAdListener interstialAdListener = new IAdListener() {
+    private class InterstialAdListener implements IAdListener {
+
+        private final int adPosId;
+
+        InterstialAdListener(int adPosId) {
+            this.adPosId = adPosId;
+        }
+
         // 广告被曝光
         @Override
         public void onAdShow() {
@@ -482,8 +493,8 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         @Override
         public void onAdReady() {
             DebugUtil.e(LOG_TAG, "广告加载成功回调，表示广告相关的资源已 经加载完毕");
-            if (preloadedInteractionErrorCountMaps.containsKey(interstitialAdShowIndex)) {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, 0);
+            if (preloadedInteractionErrorCountMaps.containsKey(adPosId)) {
+                preloadedInteractionErrorCountMaps.put(adPosId, 0);
             }
         }
 
@@ -491,18 +502,18 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         @Override
         public void onAdFailed(VivoAdError error) {
             DebugUtil.e(LOG_TAG, "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
-            if (preloadedInteractionErrorCountMaps.containsKey(interstitialAdShowIndex)) {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, preloadedInteractionErrorCountMaps.get(interstitialAdShowIndex) + 1);
+            if (preloadedInteractionErrorCountMaps.containsKey(adPosId)) {
+                preloadedInteractionErrorCountMaps.put(adPosId, preloadedInteractionErrorCountMaps.get(adPosId) + 1);
             } else {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, 1);
+                preloadedInteractionErrorCountMaps.put(adPosId, 1);
             }
-            if (preloadedInteractionErrorCountMaps.get(interstitialAdShowIndex) < retryCount) {
-                ((MainActivity) mActivity).preloadedInteractionAD(interstitialAdShowIndex, "监听中预加载插屏广告位：" + interstitialAdShowIndex);
+            if (preloadedInteractionErrorCountMaps.get(adPosId) < retryCount) {
+                ((MainActivity) mActivity).preloadedInteractionAD(adPosId, "监听中预加载插屏广告位：" + adPosId);
             }
             androidCallUnity(
                     500,
                     "INTERSTITIAL",
-                    String.valueOf(interstitialAdShowIndex),
+                    String.valueOf(adPosId),
                     "failed",
                     "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
         }
@@ -531,7 +542,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                     "click",
                     "广告被点击");
         }
-    };
+    }
 
     /**
      * 展示Top位置的banner广告

@@ -149,6 +149,12 @@ public class MainActivityTest {
         assertEquals(1, top.getChildCount());
         activity.closeBannerAD();
         assertEquals(0, top.getChildCount() + bottom.getChildCount());
+
+        // 关闭后再展示：先重新加载，就绪后展示
+        activity.showBannerAD("TOP");
+        waitFor(() -> logs("Banner onAdReady") == 3);
+        activity.showBannerAD("TOP");
+        assertEquals(1, top.getChildCount());
     }
 
     @Test
@@ -164,15 +170,16 @@ public class MainActivityTest {
 
     @Test
     public void failedAdsReportAndRetryAtMostThreeTimes() throws InterruptedException {
-        MainActivity.mInterstitialAdPosMaps.put(4, "");
+        // 失败计在加载的广告位 2 上，而不是正在展示的广告位 4
+        MainActivity.mInterstitialAdPosMaps.put(2, "");
         activity.showInteractionAD(4, 0, "没有广告的位置");
-        activity.preloadedInteractionAD(4, "没有广告的位置");
+        activity.preloadedInteractionAD(2, "没有广告的位置");
         Constants.AD_URL = DEAD + "/ads";
         activity.preloadedBannerAD();
-        waitFor(() -> unity("INTERSTITIAL", "4", "failed") == 3 && logs("Banner AdError") == 3);
+        waitFor(() -> unity("INTERSTITIAL", "2", "failed") == 3 && logs("Banner AdError") == 3);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, unity("INTERSTITIAL", "4", "failed"));
+        assertEquals(3, unity("INTERSTITIAL", "2", "failed"));
         assertEquals(3, logs("Banner AdError"));
         assertNull(ShadowDialog.getLatestDialog());
     }
