@@ -69,7 +69,7 @@ public abstract class BaseAd {
                     }
 
                     @Override
-                    public void onFail2(int errorCode, String errorMsg) {
+                    public void onFail(int errorCode, String errorMsg) {
                         fail(new AdError(errorCode, errorMsg));
                     }
                 }).execute();

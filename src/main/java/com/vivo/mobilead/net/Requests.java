@@ -31,11 +31,10 @@ public class Requests {
         }
 
         public Strategy execute() {
-            Long startTime = System.currentTimeMillis();
-            final HttpExecutor request = new HttpExecutor(this.request);
+            final HttpExecutor httpExecutor = new HttpExecutor(request);
             Strategy strategy = null;
             try {
-                strategy = (Strategy) request.doRequest();
+                strategy = (Strategy) httpExecutor.doRequest();
                 if (callback != null) {
                     callback.onGet(strategy);
                 }
@@ -63,27 +62,27 @@ public class Requests {
     public static class MaterialsRequest implements Callable {
 
         private static final String TAG = "ADMaterialsRequest";
-        private AdItem material;
+        private AdItem adItem;
         private MaterialCallback callback;
 
 
-        public MaterialsRequest(AdItem material, MaterialCallback callback) {
-            this.material = material;
+        public MaterialsRequest(AdItem adItem, MaterialCallback callback) {
+            this.adItem = adItem;
             this.callback = callback;
         }
 
         public Integer execute() {
             int downloadStatus = 0;
-            if (material != null && material.getMaterial() != null && material.getMaterial().getUrls() != null && material.getMaterial().getUrls().size() != 0) {
-                Long startTime = System.currentTimeMillis();
-                if (MaterialManager.getInstance().needDownload(material.getMaterial())) {
-                    List<String> urls = material.getMaterial().getUrls();
-                    for (String id : urls) {
-                        MaterialRequest request = new MaterialRequest(id, MaterialManager.getInstance().getUrl(id), material.getAdId(), null);
+            if (adItem != null && adItem.getMaterial() != null && adItem.getMaterial().getUrls() != null && adItem.getMaterial().getUrls().size() != 0) {
+                long startTime = System.currentTimeMillis();
+                if (MaterialManager.getInstance().needDownload(adItem.getMaterial())) {
+                    List<String> urls = adItem.getMaterial().getUrls();
+                    for (String url : urls) {
+                        MaterialRequest request = new MaterialRequest(url, MaterialManager.getInstance().getUrl(url), adItem.getAdId(), null);
                         final HttpExecutor httpExecutor = new HttpExecutor(request);
                         try {
                             httpExecutor.executeWithRetry(4);
-                            MaterialManager.getInstance().setDownloaded(id);
+                            MaterialManager.getInstance().setDownloaded(url);
                         } catch (RequestException e) {
                             downloadStatus = 1;
                             if (callback != null) {
@@ -94,12 +93,12 @@ public class Requests {
                     }
                     if (downloadStatus == 0) {
                         if (callback != null) {
-                            callback.onSuccess(material);
+                            callback.onSuccess(adItem);
                         }
                     }
                 } else {
                     if (callback != null) {
-                        callback.onSuccess(material);
+                        callback.onSuccess(adItem);
                     }
                 }
             } else {
@@ -118,9 +117,9 @@ public class Requests {
     }
 
     public interface MaterialCallback {
-        void onSuccess(AdItem m);
+        void onSuccess(AdItem adItem);
 
-        void onError(AdError errorCode, long costTime);
+        void onError(AdError error, long costTime);
     }
 
 
@@ -138,20 +137,20 @@ public class Requests {
         }
 
         public List<AdItem> execute() {
-            final HttpExecutor request = new HttpExecutor(this.request);
+            final HttpExecutor httpExecutor = new HttpExecutor(request);
 
-            List<AdItem> adModProtos = null;
+            List<AdItem> adItems = null;
             try {
-                adModProtos = (List<AdItem>) request.doRequest();
+                adItems = (List<AdItem>) httpExecutor.doRequest();
                 if (callback != null) {
-                    callback.onSuccess(adModProtos);
+                    callback.onSuccess(adItems);
                 }
             } catch (RequestException e) {
                 if (callback != null) {
-                    callback.onFail2(e.getCode(), e.getErrorMsg());
+                    callback.onFail(e.getCode(), e.getErrorMsg());
                 }
             }
-            return adModProtos;
+            return adItems;
         }
 
         @Override
@@ -161,9 +160,9 @@ public class Requests {
     }
 
     public interface AdCallback {
-        void onSuccess(List<AdItem> adModProtos);
+        void onSuccess(List<AdItem> adItems);
 
-        void onFail2(int errorCode, String errorMsg);
+        void onFail(int errorCode, String errorMsg);
     }
 
 }
