@@ -17,8 +17,8 @@ public class ApiRequest extends HttpRequest<Object> {
     private final Map<String, String> params;
     private final Parser parser;
 
-    public ApiRequest(int method, String url, Map<String, String> params, RequestParams http, Parser parser) {
-        super(method, url, http);
+    public ApiRequest(int method, String url, Map<String, String> params, RequestParams requestParams, Parser parser) {
+        super(method, url, requestParams);
         this.params = params;
         this.parser = parser;
     }

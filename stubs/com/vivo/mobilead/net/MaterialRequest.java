@@ -13,8 +13,8 @@ public class MaterialRequest extends HttpRequest<String> {
 
     private final String path;
 
-    public MaterialRequest(String url, String path, String adId, RequestParams http) {
-        super(1, url, http);
+    public MaterialRequest(String url, String path, String adId, RequestParams requestParams) {
+        super(1, url, requestParams);
         this.path = path;
     }
 

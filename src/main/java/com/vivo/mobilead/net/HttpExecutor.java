@@ -60,15 +60,15 @@ public class HttpExecutor extends NetTask {
             uri = builder.build();
         }
 
-        String responseUri = "";
+        String postBody = "";
         Map<String, String> responseHeaders = new HashMap<>();
         try {
 
             if (uri != null) {
-                responseUri = uri.getEncodedQuery();
+                postBody = uri.getEncodedQuery();
             }
 
-            byte[] postBodyBuffer = responseUri.getBytes();
+            byte[] postBodyBuffer = postBody.getBytes();
             VADLog.d("ADHttpExecutor", "url: " + url);
             urlConnection = openConnection(url);
             urlConnection.setConnectTimeout(10000);
@@ -81,7 +81,7 @@ public class HttpExecutor extends NetTask {
                 outputStream = urlConnection.getOutputStream();
 
                 out = new BufferedOutputStream(outputStream);
-                out.write(responseUri.getBytes(request.getCharset()));
+                out.write(postBody.getBytes(request.getCharset()));
                 out.flush();
                 out.close();
 

@@ -20,10 +20,10 @@ public abstract class HttpRequest<T> extends NetTask {
      * @param method the request method to use
      * @param url    URL to fetch the string at
      */
-    public HttpRequest(int method, String url, RequestParams http) {
+    public HttpRequest(int method, String url, RequestParams requestParams) {
         this.method = method;
         this.url = url;
-        params = http;
+        params = requestParams;
     }
 
     /**
