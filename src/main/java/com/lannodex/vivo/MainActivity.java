@@ -415,13 +415,13 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         params.put("signature", signature);
         params.put("signMethod", "MD5");
 
-        RequestQueue mQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, PayConfig.ORDER_URL,
+        StringRequest orderRequest = new StringRequest(Request.Method.POST, PayConfig.ORDER_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mQueue.stop();
+                        requestQueue.stop();
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
@@ -450,7 +450,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        mQueue.stop();
+                        requestQueue.stop();
 
                         Toast.makeText(mActivity, "获取参数错误", Toast.LENGTH_SHORT).show();
                     }
@@ -462,8 +462,8 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 
         };
 
-        mQueue.add(jsonObjectRequest);
-        mQueue.start();
+        requestQueue.add(orderRequest);
+        requestQueue.start();
     }
 
     /**
@@ -609,15 +609,15 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
     /**
      * 从Android SDK中返回给Unity
      */
-    private void androidCallUnity(int code, String eventName, String eventId, String eventArg1, String msg) {
+    private void androidCallUnity(int code, String type, String returnStr, String event, String msg) {
         String SdkObject = "AndroidCallUnity";
         String SdkMethod = "AndroidSdkResult";
 
         JSONObject json = new JSONObject();
         try {
-            json.put("type", eventName);
-            json.put("return_str", eventId);
-            json.put("event", eventArg1);
+            json.put("type", type);
+            json.put("return_str", returnStr);
+            json.put("event", event);
             json.put("code", code);
             json.put("msg", msg);
         } catch (JSONException e) {
@@ -676,17 +676,17 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         }
 
         final ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView().getRootView();
-        final FrameLayout.LayoutParams framLayoutParamTmp = new FrameLayout.LayoutParams(
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        framLayoutParamTmp.gravity = gravity | Gravity.CENTER_HORIZONTAL;
+        layoutParams.gravity = gravity | Gravity.CENTER_HORIZONTAL;
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
                 if (gravity == Gravity.TOP) {
-                    rootView.addView(mBannerTopContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerTopContainer, layoutParams);
                 } else if (gravity == Gravity.BOTTOM) {
-                    rootView.addView(mBannerBottomContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerBottomContainer, layoutParams);
                 } else {
-                    rootView.addView(mBannerBottomContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerBottomContainer, layoutParams);
                 }
             }
         });
