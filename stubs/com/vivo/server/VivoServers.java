@@ -1,6 +1,6 @@
 /*
  * 桩：代替 vivo 的服务器，本机回环上的一个小 HTTP 服务（端口取自 Constants.HOST，即系统属性 vivo.ad.host）：
- * /vcoin/trade 下单，/strategy 媒体策略，/ads 广告位的广告，/material/ 素材（空白占位图）。
+ * /vcoin/trade 下单，/strategy 媒体策略，/ads 广告位的广告，/material/ 素材（320×50 的占位图：白底上一个实心圆角色块，每份素材一种颜色）。
  */
 package com.vivo.server;
 
@@ -12,6 +12,8 @@ import com.vivo.mobilead.model.Constants;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +22,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -30,6 +34,11 @@ public class VivoServers {
 
     private static final String[] ORDER_FIELDS = {"version", "cpId", "appId", "cpOrderNumber", "orderTime",
             "orderAmount", "orderTitle", "orderDesc", "signature"};
+
+    /* 素材色块的颜色，按素材首次被请求的顺序依次取用 */
+    private static final Color[] MATERIAL_COLORS = {new Color(0x1E88E5), new Color(0xE53935), new Color(0x43A047),
+            new Color(0xFB8C00), new Color(0x8E24AA), new Color(0x00897B)};
+    private static final List<String> sMaterials = new ArrayList<>();
 
     private static HttpServer sServer;
 
@@ -79,8 +88,18 @@ public class VivoServers {
             }
             json.put("ads", ads);
         } else if (path.startsWith("/material/")) {
+            if (!sMaterials.contains(path)) {
+                sMaterials.add(path);
+            }
+            BufferedImage image = new BufferedImage(320, 50, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(Color.WHITE);
+            graphics.fillRect(0, 0, 320, 50);
+            // 色块不伸到右上角，横幅的关闭按钮在那里
+            graphics.setColor(MATERIAL_COLORS[sMaterials.indexOf(path) % MATERIAL_COLORS.length]);
+            graphics.fillRoundRect(40, 8, 240, 34, 34, 34);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(320, 50, BufferedImage.TYPE_INT_RGB), "png", png);
+            ImageIO.write(image, "png", png);
             send(exchange, 200, "image/png", png.toByteArray());
             return;
         } else {
